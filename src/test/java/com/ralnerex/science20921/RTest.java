@@ -24,10 +24,11 @@ public class RTest {
                 String name = typeName + "." + field.getName();
                 assertEquals(name + " package", 0x7f, value >>> 24);
                 assertTrue(name + " repeats an id", ids.add(value));
+                int valueBlock = (value >> 16) & 0xff;
                 if (block == null) {
-                    block = (value >> 16) & 0xff;
+                    block = valueBlock;
                 }
-                assertEquals(name + " type block", block.intValue(), (value >> 16) & 0xff);
+                assertEquals(name + " type block", block.intValue(), valueBlock);
             }
             assertNull(typeName + " shares its block", owners.put(block, typeName));
         }
